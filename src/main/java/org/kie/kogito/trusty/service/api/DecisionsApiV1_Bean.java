@@ -1,0 +1,79 @@
+package org.kie.kogito.trusty.service.api;
+
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableReferenceProvider;
+import io.quarkus.arc.impl.CreationalContextImpl;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Supplier;
+
+import javax.enterprise.context.spi.Contextual;
+import javax.enterprise.context.spi.CreationalContext;
+import javax.inject.Singleton;
+
+import org.kie.kogito.trusty.service.TrustyService;
+
+/**
+ * Bean for the DecisionsApiV1 resource, a singleton as RESTEasy resources without a scope are.
+ * Its trustyService field is injected from the TrustyService bean.
+ */
+public class DecisionsApiV1_Bean implements InjectableBean, Supplier {
+   private final Supplier injectProviderSupplier;
+   private final Set types;
+
+   public DecisionsApiV1_Bean(Supplier injectProviderSupplier) {
+      try {
+         ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
+         this.injectProviderSupplier = injectProviderSupplier;
+         Set types = new HashSet();
+         types.add(Class.forName("org.kie.kogito.trusty.service.api.DecisionsApiV1", true, classLoader));
+         types.add(Class.forName("java.lang.Object", true, classLoader));
+         this.types = Collections.unmodifiableSet(types);
+      } catch (Throwable ex) {
+         throw sneakyThrow(ex);
+      }
+   }
+
+   public String getIdentifier() {
+      return "c216b0c8861eea6756097b8ef9fa2bf3d23761b9";
+   }
+
+   public Set getTypes() {
+      return this.types;
+   }
+
+   public Class getBeanClass() {
+      return DecisionsApiV1.class;
+   }
+
+   public Class getScope() {
+      return Singleton.class;
+   }
+
+   public Object get() {
+      return this;
+   }
+
+   /** Gets the single instance from the singleton context, which calls create() the first time. */
+   public DecisionsApiV1 get(CreationalContext creationalContext) {
+      return (DecisionsApiV1) Arc.container().getActiveContext(Singleton.class).get((Contextual) this, new CreationalContextImpl((Contextual) this));
+   }
+
+   public DecisionsApiV1 create(CreationalContext creationalContext) {
+      DecisionsApiV1 instance = new DecisionsApiV1();
+      try {
+         InjectableReferenceProvider provider = (InjectableReferenceProvider) this.injectProviderSupplier.get();
+         instance.trustyService = (TrustyService) provider.get(CreationalContextImpl.child(provider, creationalContext));
+         return instance;
+      } catch (RuntimeException ex) {
+         throw new RuntimeException("Error injecting org.kie.kogito.trusty.service.TrustyService org.kie.kogito.trusty.service.api.DecisionsApiV1.trustyService", ex);
+      }
+   }
+
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable ex) throws T {
+      throw (T) ex;
+   }
+}

@@ -1,0 +1,39 @@
+package org.kie.kogito.persistence.infinispan;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import io.quarkus.arc.Arc;
+
+import org.eclipse.microprofile.health.HealthCheck;
+import org.eclipse.microprofile.health.HealthCheckResponse;
+import org.eclipse.microprofile.health.HealthCheckResponse.State;
+import org.eclipse.microprofile.health.Readiness;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.kie.kogito.trusty.service.RunningService;
+
+class InfinispanHealthCheckTest {
+
+    @BeforeAll
+    static void start() throws Exception {
+        RunningService.start();
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        RunningService.stop();
+    }
+
+    @Test
+    void upWhileTheServerAnswersAndDownWithTheReasonWhenItDoesNot() throws Exception {
+        HealthCheck check = Arc.container().instance(HealthCheck.class, Readiness.Literal.INSTANCE).get();
+        assertEquals(State.UP, check.call().getState());
+
+        RunningService.stopServer();
+        HealthCheckResponse down = check.call();
+        assertEquals(State.DOWN, down.getState());
+        assertTrue(down.getData().get().containsKey("reason"));
+    }
+}
