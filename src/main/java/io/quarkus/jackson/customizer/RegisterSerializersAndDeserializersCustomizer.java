@@ -10,9 +10,9 @@ import io.quarkus.jackson.ObjectMapperCustomizer;
 import javax.inject.Singleton;
 
 /**
- * Stand-in for the customizer a Quarkus build generates: registers the Jackson modules that the
- * build registers when they are on the class path. ObjectMapper.findModules() is not used because
- * it would also pick up the JAXB annotations module, which the build does not register.
+ * The customizer that a Quarkus build generates, written here by hand: registers the Jackson modules
+ * on the class path (JSR-310, JDK 8, parameter names). ObjectMapper.findModules() is not used
+ * because it would also pick up the JAXB annotations module, which the build does not register.
  */
 @Singleton
 public class RegisterSerializersAndDeserializersCustomizer implements ObjectMapperCustomizer {

@@ -9,22 +9,12 @@ import org.eclipse.microprofile.health.HealthCheck;
 import org.eclipse.microprofile.health.HealthCheckResponse;
 import org.eclipse.microprofile.health.HealthCheckResponse.State;
 import org.eclipse.microprofile.health.Readiness;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.kie.kogito.trusty.service.RunningService;
 
+@ExtendWith(RunningService.class)
 class InfinispanHealthCheckTest {
-
-    @BeforeAll
-    static void start() throws Exception {
-        RunningService.start();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        RunningService.stop();
-    }
 
     @Test
     void upWhileTheServerAnswersAndDownWithTheReasonWhenItDoesNot() throws Exception {

@@ -6,21 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import io.quarkus.arc.Arc;
 
 import org.infinispan.client.hotrod.RemoteCacheManager;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
+@ExtendWith(RunningService.class)
 class ApplicationTest {
-
-    @BeforeAll
-    static void start() throws Exception {
-        RunningService.start();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        RunningService.stop();
-    }
 
     @Test
     void startsServesAndRegistersTheSchemaOnTheServer() throws Exception {

@@ -14,22 +14,23 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.jupiter.api.extension.AfterAllCallback;
+import org.junit.jupiter.api.extension.BeforeAllCallback;
+import org.junit.jupiter.api.extension.ExtensionContext;
 import org.kie.kogito.trusty.storage.api.model.Decision;
 
 /**
- * Starts the Infinispan stand-in as a child process and the service in this JVM, through
- * ApplicationImpl as the runnable jar does, both on free ports.
+ * Test extension that starts the Infinispan stand-in as a child process and the service in this JVM,
+ * through ApplicationImpl as the runnable jar does, both on free ports, and stops both after the class.
  */
-public final class RunningService {
+public final class RunningService implements BeforeAllCallback, AfterAllCallback {
 
     private static Process server;
     private static Application application;
     private static int httpPort;
 
-    private RunningService() {
-    }
-
-    public static void start() throws Exception {
+    @Override
+    public void beforeAll(ExtensionContext context) throws Exception {
         int serverPort = freePort();
         server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dport=" + serverPort, "-jar", System.getProperty("stub.server.jar"))
                 .redirectErrorStream(true).start();
@@ -54,7 +55,8 @@ public final class RunningService {
         server.waitFor(30, TimeUnit.SECONDS);
     }
 
-    public static void stop() throws InterruptedException {
+    @Override
+    public void afterAll(ExtensionContext context) throws InterruptedException {
         application.stop();
         stopServer();
     }

@@ -12,25 +12,15 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.infinispan.client.hotrod.RemoteCacheManager;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.kie.kogito.persistence.api.CacheService.Page;
 import org.kie.kogito.trusty.service.RunningService;
 import org.kie.kogito.trusty.service.TrustyService;
 import org.kie.kogito.trusty.storage.api.model.Decision;
 
+@ExtendWith(RunningService.class)
 class InfinispanCacheManagerTest {
-
-    @BeforeAll
-    static void start() throws Exception {
-        RunningService.start();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        RunningService.stop();
-    }
 
     private static InfinispanCacheManager manager() {
         return (InfinispanCacheManager) ((ClientProxy) Arc.container().instance(InfinispanCacheManager.class).get()).arc_contextualInstance();

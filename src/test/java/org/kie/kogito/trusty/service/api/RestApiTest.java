@@ -11,28 +11,23 @@ import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.kie.kogito.trusty.service.RunningService;
 
+@ExtendWith(RunningService.class)
 class RestApiTest {
 
     private static final ObjectMapper JSON = new ObjectMapper();
 
     @BeforeAll
-    static void start() throws Exception {
-        RunningService.start();
+    static void storeDecisions() {
         List<String> ids = List.of("first", "second", "third");
         for (int day = 1; day <= ids.size(); day++) {
             long timestamp = OffsetDateTime.parse("2020-01-0" + day + "T00:00:00Z").toInstant().toEpochMilli();
             RunningService.trustyService().storeDecision(ids.get(day - 1), RunningService.decision(ids.get(day - 1), timestamp));
         }
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        RunningService.stop();
     }
 
     private static JsonNode getJson(String path) throws Exception {
