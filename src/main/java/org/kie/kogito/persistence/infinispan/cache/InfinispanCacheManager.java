@@ -1,5 +1,7 @@
 package org.kie.kogito.persistence.infinispan.cache;
 
+import io.quarkus.runtime.ShutdownEvent;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -7,8 +9,6 @@ import javax.enterprise.context.ApplicationScoped;
 import javax.enterprise.event.Observes;
 import javax.enterprise.inject.Typed;
 import javax.inject.Inject;
-
-import io.quarkus.runtime.ShutdownEvent;
 
 import org.eclipse.microprofile.config.inject.ConfigProperty;
 import org.infinispan.client.hotrod.DataFormat;
