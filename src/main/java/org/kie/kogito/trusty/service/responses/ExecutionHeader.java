@@ -23,7 +23,8 @@ public class ExecutionHeader {
 
     public ExecutionHeader(Execution execution) {
         executionId = execution.getExecutionId();
-        executionTimestamp = OffsetDateTime.ofInstant(Instant.ofEpochMilli(execution.getExecutionTimestamp()), ZoneOffset.UTC);
+        executionTimestamp = execution.getExecutionTimestamp() == null ? null
+                : OffsetDateTime.ofInstant(Instant.ofEpochMilli(execution.getExecutionTimestamp()), ZoneOffset.UTC);
         hasSucceeded = execution.getHasSucceeded();
         executorName = execution.getExecutorName();
         executedModelName = execution.getExecutedModelName();

@@ -15,6 +15,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.kie.kogito.trusty.service.RunningService;
+import org.kie.kogito.trusty.storage.api.model.Decision;
 
 @ExtendWith(RunningService.class)
 class RestApiTest {
@@ -59,6 +60,10 @@ class RestApiTest {
     void readsOneDecisionAndAnswers404ForAnUnknownOne() throws Exception {
         JsonNode header = getJson("/executions/decisions/third");
         assertEquals("loan", header.get("executedModelName").asText());
+        Decision undated = RunningService.decision("undated", 0);
+        undated.setExecutionTimestamp(null);
+        RunningService.trustyService().storeDecision("undated", undated);
+        assertTrue(getJson("/executions/decisions/undated").get("executionTimestamp").isNull());
         assertEquals(404, RunningService.get("/executions/decisions/unknown").statusCode());
     }
 
