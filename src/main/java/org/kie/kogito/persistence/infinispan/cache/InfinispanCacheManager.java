@@ -7,6 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.enterprise.context.ApplicationScoped;
 import javax.enterprise.event.Observes;
+import javax.enterprise.event.Reception;
 import javax.enterprise.inject.Typed;
 import javax.inject.Inject;
 
@@ -70,7 +71,7 @@ public class InfinispanCacheManager implements CacheService {
     }
 
     /** Lets go of the caches that this service has opened. */
-    public void stop(@Observes ShutdownEvent event) {
+    public void stop(@Observes(notifyObserver = Reception.IF_EXISTS) ShutdownEvent event) {
         caches.values().forEach(RemoteCache::stop);
         caches.clear();
     }

@@ -3,19 +3,18 @@ package org.kie.kogito.persistence.infinispan.cache;
 import io.quarkus.arc.Arc;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableObserverMethod;
-import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.runtime.ShutdownEvent;
 
 import java.lang.reflect.Type;
 import java.util.function.Supplier;
 
 import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
+import javax.enterprise.event.Reception;
 import javax.enterprise.inject.spi.EventContext;
 
 /**
  * Observer InfinispanCacheManager#stop: hands each ShutdownEvent to the contextual instance of the
- * declaring bean, which the supplier yields.
+ * declaring bean, which the supplier yields, if that instance exists.
  */
 public class InfinispanCacheManager_Observer_stop_70c3cac317e3775f3bcc143271f097214fd621b6 implements InjectableObserverMethod {
    private final Supplier declaringProviderSupplier;
@@ -32,9 +31,16 @@ public class InfinispanCacheManager_Observer_stop_70c3cac317e3775f3bcc143271f097
       return ShutdownEvent.class;
    }
 
+   public Reception getReception() {
+      return Reception.IF_EXISTS;
+   }
+
    public void notify(EventContext eventContext) {
       InjectableBean bean = (InjectableBean) this.declaringProviderSupplier.get();
-      Object instance = Arc.container().getActiveContext(bean.getScope()).get((Contextual) bean, (CreationalContext) new CreationalContextImpl((Contextual) bean));
+      Object instance = Arc.container().getActiveContext(bean.getScope()).get((Contextual) bean);
+      if (instance == null) {
+         return;
+      }
       ((InfinispanCacheManager) instance).stop((ShutdownEvent) eventContext.getEvent());
    }
 }
