@@ -116,7 +116,7 @@ public final class Config {
                 } else {
                     Converter<?> converter = converter(config, field.getGenericType());
                     Optional<?> value = config.getOptionalValue(key, converter);
-                    if (!value.isPresent() && !item.defaultValue().equals(ConfigItem.NO_DEFAULT)) {
+                    if ((!value.isPresent() || config.getRawValue(key) == null) && !item.defaultValue().equals(ConfigItem.NO_DEFAULT)) {
                         value = Optional.ofNullable(converter.convert(item.defaultValue()));
                     }
                     if (value.isPresent()) {

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.Optional;
 import java.util.OptionalInt;
 
 import org.junit.jupiter.api.Test;
@@ -25,6 +26,7 @@ class ConfigTest {
         assertEquals(OptionalInt.of(7), Config.ThreadPoolConfig_2.maxThreads);
         assertEquals(OptionalInt.empty(), Config.ThreadPoolConfig_2.queueSize);
         assertEquals(Duration.ofMinutes(1), Config.ThreadPoolConfig_2.shutdownTimeout);
+        assertEquals(Optional.of(Duration.ofSeconds(5)), Config.ThreadPoolConfig_2.shutdownCheckInterval);
         assertEquals("/", Config.HttpBuildTimeConfig_2.rootPath);
         assertTrue(Config.LogConfig_2.categories.containsKey("io.netty"), Config.LogConfig_2.categories.toString());
         assertEquals("127.0.0.1:11222", Config.InfinispanClientRuntimeConfig_2.serverList.get());
