@@ -141,26 +141,28 @@ public class Default_ComponentsProvider implements ComponentsProvider {
 
         // ProtostreamProducer_Bean
         Supplier objectMapperSupplier2 = (Supplier) beans.get("f88ee0f3147467fb5d6ddd8743b8232795b4dbb2");
-        // The same map entry read at line 104 is read again here, so both beans receive the same
-        // supplier reference, not a copy.
+        // The ObjectMapper entry that JsonDataFormatMarshaller_Bean read is read again here, so
+        // both beans receive the same supplier reference, not a copy.
         beans.put("c316c18c00dca7e8aa34dc9f804468b82d179ec8", new ProtostreamProducer_Bean(objectMapperSupplier2));
 
         // ConfigProducer_ProducerMethod_produceStringConfigProperty_75511873be6a3e578c4555b07b03c7231f99c7bc_Bean
         Supplier configProducerSupplier = (Supplier) beans.get("bea4318a6f2b0d71e0898eb2bef25cd5560b90dd");
-        // This key is read later by line 125 and again at line 152. It must stay ahead of both.
+        // Producer_Bean and InfinispanCacheManager_Bean read this key later. It must stay ahead of
+        // both.
         beans.put("c37eb7a7b68c5dfab58ffa0aa7615d7f61631d89", new ConfigProducer_ProducerMethod_produceStringConfigProperty_75511873be6a3e578c4555b07b03c7231f99c7bc_Bean(
                 configProducerSupplier));
 
         // InfinispanClientProducer_ProducerMethod_remoteCacheManager_b4943dc6282b3982ac4ff16d7d4370041f920ead_Bean
         Supplier infinispanClientProducerSupplier = (Supplier) beans.get("a5ec63b43a056cc5264e57cf162bcec6e637ca31");
-        // This key is read at lines 153 and 198.
+        // InfinispanCacheManager_Bean and the getRemoteCache producer method bean read this key.
         beans.put("1950de3d8a205813fd6d90a09c0d6558d2fec062", new InfinispanClientProducer_ProducerMethod_remoteCacheManager_b4943dc6282b3982ac4ff16d7d4370041f920ead_Bean(
                 infinispanClientProducerSupplier));
 
         // Producer_Bean
         Supplier configSupplier = (Supplier) beans.get("c37eb7a7b68c5dfab58ffa0aa7615d7f61631d89");
         // This starts a chain in which each bean reads the one put just before it. The order is
-        // this entry (which needs 116), then 130, 135 and 139. Any reordering within the chain
+        // this entry (which needs the config property bean), then the cacheService bean,
+        // TrustyStorageServiceImpl_Bean and TrustyService_Bean. Any reordering within the chain
         // passes null down the line.
         beans.put("f0e9075f98af1c9d9bd59b9d2f4b26b3ce912629", new Producer_Bean(configSupplier));
 
@@ -182,7 +184,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
 
         // ExecutionsApiV1_Bean
         Supplier trustyServiceSupplier = (Supplier) beans.get("59719c64fbf07576ed25bbb5aa78d52cef81416d");
-        // This needs the bean put at 139. DecisionsApiV1_Bean at 164 reads the same key.
+        // This needs TrustyService_Bean. DecisionsApiV1_Bean reads the same key further down.
         beans.put("e2da43adb119f040a9c2e41936c7811970f91cf6", new ExecutionsApiV1_Bean(trustyServiceSupplier));
 
         // RegisterSerializersAndDeserializersCustomizer_Bean
@@ -192,8 +194,9 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         Supplier configSupplier2 = (Supplier) beans.get("c37eb7a7b68c5dfab58ffa0aa7615d7f61631d89");
         Supplier remoteCacheManagerSupplier = (Supplier) beans.get("1950de3d8a205813fd6d90a09c0d6558d2fec062");
         Supplier jsonDataFormatMarshallerSupplier = (Supplier) beans.get("a85a66b2fd7956be36edef0219627251181a1ae0");
-        // This reads three earlier keys, written at 116, 121 and 105. Its own key is the one
-        // addObservers1 looks up, so renaming it means updating both places.
+        // This reads three earlier keys: the config property, RemoteCacheManager and
+        // JsonDataFormatMarshaller beans. Its own key is the one addObservers1 looks up, so
+        // renaming it means updating both places.
         beans.put("96250cdfbf9ce960f637635dcfb17f309abfb085", new InfinispanCacheManager_Bean(configSupplier2,
                 remoteCacheManagerSupplier, jsonDataFormatMarshallerSupplier));
 
@@ -238,7 +241,8 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         // InfinispanClientProducer_ProducerMethod_getRemoteCache_bb623773b911aceb82d147299cbc08fda5d8c50e_Bean
         Supplier infinispanClientProducerSupplier2 = (Supplier) beans.get("a5ec63b43a056cc5264e57cf162bcec6e637ca31");
         Supplier remoteCacheManagerSupplier2 = (Supplier) beans.get("1950de3d8a205813fd6d90a09c0d6558d2fec062");
-        // This reads two keys, written at 101 and 121, and both must already be present.
+        // This reads two keys, InfinispanClientProducer_Bean and the RemoteCacheManager bean, and
+        // both must already be present.
         beans.put("21a8d69b0ebfdcc9545faa7ec8ba38f82b98ef1b", new InfinispanClientProducer_ProducerMethod_getRemoteCache_bb623773b911aceb82d147299cbc08fda5d8c50e_Bean(
                 infinispanClientProducerSupplier2, remoteCacheManagerSupplier2));
 
