@@ -13,8 +13,8 @@ import java.util.concurrent.ExecutorService;
 public class ArcProcessor$setupExecutor174 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] ____locals) {
         ____locals[0] = new ArcRecorder();
-        Object localVarObj = context.getValue("proxykey366");
-        ((ArcRecorder) ____locals[0]).initExecutor((ExecutorService) localVarObj);
+        Object executor = context.getValue("proxykey366");
+        ((ArcRecorder) ____locals[0]).initExecutor((ExecutorService) executor);
     }
 
     @Override

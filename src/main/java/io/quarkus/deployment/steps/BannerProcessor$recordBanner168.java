@@ -14,12 +14,11 @@ public class BannerProcessor$recordBanner168 implements StartupTask {
         // Slot 1 holds the runtime banner config, slot 0 the recorder.
         ____locals[1] = Config.BannerRuntimeConfig_2;
         ____locals[0] = new BannerRecorder();
-        Object localVarObj = ____locals[1];
         // The banner text is passed as written. Keep its escaped backslashes and line breaks when
         // editing it.
-        Object proxykey369 = ((BannerRecorder) ____locals[0]).provideBannerSupplier("__  ____  __  _____   ___  __ ____  ______ \n --/ __ \\/ / / / _ | / _ \\/ //_/ / / / __/ \n -/ /_/ / /_/ / __ |/ , _/ ,< / /_/ /\\ \\   \n--\\___\\_\\____/_/ |_/_/|_/_/|_|\\____/___/   \n", (BannerRuntimeConfig) localVarObj);
+        Object bannerSupplier = ((BannerRecorder) ____locals[0]).provideBannerSupplier("__  ____  __  _____   ___  __ ____  ______ \n --/ __ \\/ / / / _ | / _ \\/ //_/ / / / __/ \n -/ /_/ / /_/ / __ |/ , _/ ,< / /_/ /\\ \\   \n--\\___\\_\\____/_/ |_/_/|_/_/|_|\\____/___/   \n", (BannerRuntimeConfig) ____locals[1]);
         // The runtime logging setup reads this key, so this task must run first.
-        context.putValue("proxykey369", proxykey369);
+        context.putValue("proxykey369", bannerSupplier);
     }
 
     @Override

@@ -15,14 +15,13 @@ import java.util.List;
 public class BlockingOperationControlBuildStep$blockingOP172 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] ____locals) {
         ____locals[1] = new ArrayList();
-        Object proxykey367 = ____locals[1];
-        Object localVarObj = context.getValue("proxykey359");
-        ((Collection) proxykey367).add(localVarObj);
+        Object detectors = ____locals[1];
+        Object ioThreadDetector = context.getValue("proxykey359");
+        ((Collection) detectors).add(ioThreadDetector);
         // Slots 1 and 2 hold the same list. Slot 0 is filled last but keeps its fixed index.
-        ____locals[2] = proxykey367;
+        ____locals[2] = detectors;
         ____locals[0] = new BlockingOperationRecorder();
-        Object proxy371 = ____locals[2];
-        ((BlockingOperationRecorder) ____locals[0]).control((List) proxy371);
+        ((BlockingOperationRecorder) ____locals[0]).control((List) ____locals[2]);
     }
 
     @Override

@@ -12,11 +12,11 @@ import java.util.function.Supplier;
 public class CommandLineArgumentsProcessor$commandLineArgs159 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] ____locals) {
         ____locals[0] = new ArcRecorder();
-        Object localVarObj = context.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args");
-        Object proxykey341 = ((ArcRecorder) ____locals[0]).initCommandLineArgs((Supplier) localVarObj);
+        Object rawArgs = context.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args");
+        Object commandLineArgsListener = ((ArcRecorder) ____locals[0]).initCommandLineArgs((Supplier) rawArgs);
         // "proxykey377" becomes the first element of the bean list in the ArcProcessor resources
         // task.
-        context.putValue("proxykey377", proxykey341);
+        context.putValue("proxykey377", commandLineArgsListener);
     }
 
     @Override

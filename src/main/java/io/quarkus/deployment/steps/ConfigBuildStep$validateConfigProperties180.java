@@ -17,18 +17,16 @@ public class ConfigBuildStep$validateConfigProperties180 implements StartupTask 
     public void deploy_0(StartupContext context, Object[] ____locals) {
         ____locals[3] = new HashMap();
         ____locals[1] = new HashSet();
-        Object proxykey380 = ____locals[1];
-        ((Collection) proxykey380).add("java.lang.String");
+        Object allowedTypes = ____locals[1];
+        ((Collection) allowedTypes).add("java.lang.String");
         // Slots 1 and 2 share one set, and slots 3 and 4 share one map. Adding a property means
         // adding another put to this map.
-        ____locals[2] = proxykey380;
-        Object proxy383 = ____locals[3];
-        Object proxy382 = ____locals[2];
-        ((Map) proxy383).put("kogito.persistence.type", proxy382);
-        ____locals[4] = proxy383;
+        ____locals[2] = allowedTypes;
+        Object allowedTypesByProperty = ____locals[3];
+        ((Map) allowedTypesByProperty).put("kogito.persistence.type", ____locals[2]);
+        ____locals[4] = allowedTypesByProperty;
         ____locals[0] = new ConfigRecorder();
-        Object proxy384 = ____locals[4];
-        ((ConfigRecorder) ____locals[0]).validateConfigProperties((Map) proxy384);
+        ((ConfigRecorder) ____locals[0]).validateConfigProperties((Map) ____locals[4]);
     }
 
     @Override

@@ -16,9 +16,8 @@ public class HttpSecurityProcessor$initBasicAuth166 implements StartupTask {
         // task has to put it.
         ____locals[1] = Config.HttpBuildTimeConfig_2;
         ____locals[0] = new HttpSecurityRecorder();
-        Object localVarObj = ____locals[1];
-        Object proxykey378 = ((HttpSecurityRecorder) ____locals[0]).setupBasicAuth((HttpBuildTimeConfig) localVarObj);
-        context.putValue("proxykey379", proxykey378);
+        Object basicAuth = ((HttpSecurityRecorder) ____locals[0]).setupBasicAuth((HttpBuildTimeConfig) ____locals[1]);
+        context.putValue("proxykey379", basicAuth);
     }
 
     @Override

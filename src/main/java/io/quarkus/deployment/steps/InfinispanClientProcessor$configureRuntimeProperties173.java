@@ -14,8 +14,7 @@ public class InfinispanClientProcessor$configureRuntimeProperties173 implements 
     public void deploy_0(StartupContext context, Object[] ____locals) {
         ____locals[1] = Config.InfinispanClientRuntimeConfig_2;
         ____locals[0] = new InfinispanRecorder();
-        Object localVarObj = ____locals[1];
-        ((InfinispanRecorder) ____locals[0]).configureRuntimeProperties((InfinispanClientRuntimeConfig) localVarObj);
+        ((InfinispanRecorder) ____locals[0]).configureRuntimeProperties((InfinispanClientRuntimeConfig) ____locals[1]);
     }
 
     @Override

@@ -12,11 +12,11 @@ import io.quarkus.runtime.StartupTask;
 public class LifecycleEventsBuildStep$startupEvent187 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] ____locals) {
         ____locals[0] = new ArcRecorder();
-        Object localVarObj = context.getValue("io.quarkus.runtime.ShutdownContext");
+        Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         // "proxykey392" is put by the ArcProcessor resources task, so this task must run after it.
         // The value must be a BeanContainer.
-        Object proxy391 = context.getValue("proxykey392");
-        ((ArcRecorder) ____locals[0]).handleLifecycleEvents((ShutdownContext) localVarObj, (BeanContainer) proxy391);
+        Object beanContainer = context.getValue("proxykey392");
+        ((ArcRecorder) ____locals[0]).handleLifecycleEvents((ShutdownContext) shutdownContext, (BeanContainer) beanContainer);
     }
 
     @Override

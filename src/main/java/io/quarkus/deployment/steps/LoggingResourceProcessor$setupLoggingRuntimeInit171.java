@@ -20,19 +20,14 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit171 implements Star
         // Slots 2 and 3 share one empty list, and slots 4 and 5 share another. Both are passed
         // empty.
         ____locals[2] = new ArrayList();
-        Object proxy357 = ____locals[2];
-        ____locals[3] = proxy357;
+        ____locals[3] = ____locals[2];
         ____locals[4] = new ArrayList();
-        Object proxy360 = ____locals[4];
-        ____locals[5] = proxy360;
+        ____locals[5] = ____locals[4];
         ____locals[0] = new LoggingSetupRecorder();
-        Object localVarObj = ____locals[1];
-        Object proxy361 = ____locals[3];
-        Object proxy362 = ____locals[5];
         // "proxykey369" is put by the banner task, which must deploy before this one. The value is
         // cast to RuntimeValue.
-        Object proxy359 = context.getValue("proxykey369");
-        ((LoggingSetupRecorder) ____locals[0]).initializeLogging((LogConfig) localVarObj, (List) proxy361, (List) proxy362, (RuntimeValue) proxy359);
+        Object bannerSupplier = context.getValue("proxykey369");
+        ((LoggingSetupRecorder) ____locals[0]).initializeLogging((LogConfig) ____locals[1], (List) ____locals[3], (List) ____locals[5], (RuntimeValue) bannerSupplier);
     }
 
     @Override

@@ -10,9 +10,7 @@ import io.quarkus.runtime.ssl.SslContextConfigurationRecorder;
 public class NativeImageConfigBuildStep$build175 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] ____locals) {
         ____locals[0] = new SslContextConfigurationRecorder();
-        // Autoboxed from the literal true, so the value is never null.
-        Boolean proxy364 = true;
-        ((SslContextConfigurationRecorder) ____locals[0]).setSslNativeEnabled((Boolean) proxy364);
+        ((SslContextConfigurationRecorder) ____locals[0]).setSslNativeEnabled(true);
     }
 
     @Override
