@@ -15,14 +15,13 @@ public class VertxHttpProcessor$bodyHandler165 implements StartupTask {
 
     public void deploy_0(StartupContext context, Object[] storedResults) {
 
-        Object result$1 = Config.HttpConfiguration_2;
-        storedResults[1] = result$1;
+        storedResults[1] = Config.HttpConfiguration_2;
 
-        VertxHttpRecorder result$0 = new VertxHttpRecorder();
-        storedResults[0] = result$0;
+        VertxHttpRecorder recorder = new VertxHttpRecorder();
+        storedResults[0] = recorder;
 
         // The body handler is stored under "proxykey381" so that later tasks sharing this startup
         // context can read it by that key.
-        context.putValue("proxykey381", result$0.createBodyHandler((HttpConfiguration) ((Object[]) storedResults)[1]));
+        context.putValue("proxykey381", recorder.createBodyHandler((HttpConfiguration) storedResults[1]));
     }
 }

@@ -14,14 +14,13 @@ public class VertxHttpProcessor$cors167 implements StartupTask {
 
     public void deploy_0(StartupContext context, Object[] storedResults) {
 
-        Object result$1 = Config.HttpConfiguration_2;
-        storedResults[1] = result$1;
+        storedResults[1] = Config.HttpConfiguration_2;
 
-        CORSRecorder result$0 = new CORSRecorder();
-        storedResults[0] = result$0;
+        CORSRecorder recorder = new CORSRecorder();
+        storedResults[0] = recorder;
 
         // The CORS handler is stored under "proxykey374". The finalize-router task reads it, so
         // this task must run before that one.
-        context.putValue("proxykey374", result$0.corsHandler((HttpConfiguration) ((Object[]) storedResults)[1]));
+        context.putValue("proxykey374", recorder.corsHandler((HttpConfiguration) storedResults[1]));
     }
 }

@@ -28,21 +28,19 @@ public class VertxHttpProcessor$finalizeRouter186 implements StartupTask {
     @SuppressWarnings({ "unchecked", "rawtypes" })
     public void deploy_0(StartupContext context, Object[] storedResults) {
 
-        VertxHttpRecorder result$0 = new VertxHttpRecorder();
-        storedResults[0] = result$0;
+        storedResults[0] = new VertxHttpRecorder();
 
         // Stored under "proxykey407" and read back below as the GracefulShutdownFilter passed to
         // finalizeRouter.
-        Object result$1 = ((VertxHttpRecorder) storedResults[0]).createGracefulShutdownHandler();
-        context.putValue("proxykey407", result$1);
+        Object gracefulShutdownFilter = ((VertxHttpRecorder) storedResults[0]).createGracefulShutdownHandler();
+        context.putValue("proxykey407", gracefulShutdownFilter);
 
-        ArrayList result$2 = new ArrayList();
-        storedResults[3] = result$2;
+        storedResults[3] = new ArrayList();
 
         // Wraps the CORS handler from "proxykey374" in a filter with priority 300. The CORS task
         // must already have run to store it.
-        Filters.SimpleFilter result$3 = new Filters.SimpleFilter();
-        storedResults[1] = result$3;
+        Filters.SimpleFilter corsFilter = new Filters.SimpleFilter();
+        storedResults[1] = corsFilter;
 
         ((Filters.SimpleFilter) storedResults[1]).setHandler((Handler) context.getValue("proxykey374"));
 
@@ -50,19 +48,17 @@ public class VertxHttpProcessor$finalizeRouter186 implements StartupTask {
 
         // Slots 2 and 4 alias the filter and the list. The list given to finalizeRouter is the
         // same one that holds the CORS filter.
-        storedResults[2] = result$3;
+        storedResults[2] = corsFilter;
 
-        ((ArrayList) storedResults[3]).add(((Object[]) storedResults)[2]);
+        ((ArrayList) storedResults[3]).add(storedResults[2]);
 
-        storedResults[4] = ((Object[]) storedResults)[3];
+        storedResults[4] = storedResults[3];
 
-        Object result$5 = Config.HttpConfiguration_2;
-        storedResults[5] = result$5;
+        storedResults[5] = Config.HttpConfiguration_2;
 
         // Every context key read by the call below must already be set. "proxykey404" comes from
         // the initialize-router task, which runs just before this one.
-        Object result$6 = Config.ShutdownConfig_2;
-        storedResults[6] = result$6;
+        storedResults[6] = Config.ShutdownConfig_2;
 
         ((VertxHttpRecorder) storedResults[0]).finalizeRouter(
                 (BeanContainer) context.getValue("proxykey392"),
@@ -74,9 +70,9 @@ public class VertxHttpProcessor$finalizeRouter186 implements StartupTask {
                 LaunchMode.valueOf("NORMAL"),
                 (false),
                 (null),
-                (HttpConfiguration) ((Object[]) storedResults)[5],
+                (HttpConfiguration) storedResults[5],
                 (GracefulShutdownFilter) context.getValue("proxykey407"),
-                (ShutdownConfig) ((Object[]) storedResults)[6],
+                (ShutdownConfig) storedResults[6],
                 (Executor) context.getValue("proxykey366"));
     }
 }

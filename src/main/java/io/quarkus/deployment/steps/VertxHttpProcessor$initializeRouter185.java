@@ -23,37 +23,35 @@ public class VertxHttpProcessor$initializeRouter185 implements StartupTask {
     @SuppressWarnings({ "unchecked", "rawtypes" })
     public void deploy_0(StartupContext context, Object[] storedResults) {
 
-        VertxHttpRecorder result$0 = new VertxHttpRecorder();
-        storedResults[0] = result$0;
+        storedResults[0] = new VertxHttpRecorder();
 
         // The router is stored as "proxykey404" before use. The addRoute call below and the
         // finalize-router task both read it back from the context.
-        Object result$1 = ((VertxHttpRecorder) storedResults[0]).initializeRouter(
+        Object router = ((VertxHttpRecorder) storedResults[0]).initializeRouter(
                 (Supplier) context.getValue("proxykey356"),
                 LaunchMode.valueOf("NORMAL"),
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"));
-        context.putValue("proxykey404", result$1);
+        context.putValue("proxykey404", router);
 
         // Maps the OpenAPI handler to "/openapi" as a BLOCKING route, so the handler is allowed to
         // block.
-        BasicRoute result$2 = new BasicRoute();
-        storedResults[1] = result$2;
+        BasicRoute route = new BasicRoute();
+        storedResults[1] = route;
 
         ((BasicRoute) storedResults[1]).setPath("/openapi");
 
-        storedResults[2] = result$2;
+        storedResults[2] = route;
 
-        OpenApiHandler result$3 = new OpenApiHandler();
-        storedResults[3] = result$3;
+        storedResults[3] = new OpenApiHandler();
 
         // Slots 2 and 4 alias the route and the handler. addRoute reads them back as a Function
         // and a Handler.
-        storedResults[4] = ((Object[]) storedResults)[3];
+        storedResults[4] = storedResults[3];
 
         ((VertxHttpRecorder) storedResults[0]).addRoute(
                 (RuntimeValue) context.getValue("proxykey404"),
-                (Function) ((Object[]) storedResults)[2],
-                (Handler) ((Object[]) storedResults)[4],
+                (Function) storedResults[2],
+                (Handler) storedResults[4],
                 HandlerType.valueOf("BLOCKING"));
     }
 }

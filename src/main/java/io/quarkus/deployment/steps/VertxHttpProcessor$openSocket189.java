@@ -21,33 +21,31 @@ public class VertxHttpProcessor$openSocket189 implements StartupTask {
         // Any Throwable from startServer, checked or not, passes through unchanged. deploy needs
         // no throws clause, and callers see the original exception type.
         try {
-            Object result$0 = Config.HttpConfiguration_2;
-            storedResults[1] = result$0;
+            storedResults[1] = Config.HttpConfiguration_2;
 
             // In ApplicationImpl this task runs after the router is finalized and after the
             // startup-event task.
-            VertxHttpRecorder result$1 = new VertxHttpRecorder();
-            storedResults[0] = result$1;
+            storedResults[0] = new VertxHttpRecorder();
 
             ((VertxHttpRecorder) storedResults[0]).startServer(
                     (Supplier) context.getValue("proxykey356"),
                     (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
-                    (HttpConfiguration) ((Object[]) storedResults)[1],
+                    (HttpConfiguration) storedResults[1],
                     LaunchMode.valueOf("NORMAL"),
                     (false),
                     (true),
                     (Supplier) context.getValue("proxykey353"),
                     (""));
-        } catch (Throwable undeclared$) {
-            // rethrow$ always throws, so this outer throw is never reached. It only tells the
+        } catch (Throwable e) {
+            // sneakyThrow always throws, so this outer throw is never reached. It only tells the
             // compiler that the path ends here.
-            throw rethrow$(undeclared$);
+            throw sneakyThrow(e);
         }
     }
 
     // Rethrows a checked exception without declaring it
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
