@@ -54,7 +54,7 @@ public class ProtostreamProducer_Bean implements InjectableBean, Supplier {
     * context first needs it.
     */
    public ProtostreamProducer get(CreationalContext creationalContext) {
-      return (ProtostreamProducer) this.proxy();
+      return this.proxy();
    }
 
    public ProtostreamProducer_Bean(Supplier injectProviderSupplier) {
@@ -93,12 +93,10 @@ public class ProtostreamProducer_Bean implements InjectableBean, Supplier {
          try {
             InjectableReferenceProvider provider = (InjectableReferenceProvider) this.injectProviderSupplier.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(provider, creationalContext);
-            Object mapper = provider.get(childContext);
-            instance.mapper = (ObjectMapper) mapper;
+            instance.mapper = (ObjectMapper) provider.get(childContext);
             return instance;
          } catch (RuntimeException ex) {
-            Throwable cause = ex;
-            throw sneakyThrow((Throwable) (new RuntimeException("Error injecting com.fasterxml.jackson.databind.ObjectMapper org.kie.kogito.trusty.storage.infinispan.ProtostreamProducer.mapper", cause)));
+            throw sneakyThrow(new RuntimeException("Error injecting com.fasterxml.jackson.databind.ObjectMapper org.kie.kogito.trusty.storage.infinispan.ProtostreamProducer.mapper", ex));
          }
       } catch (Throwable ex) {
          throw sneakyThrow(ex);

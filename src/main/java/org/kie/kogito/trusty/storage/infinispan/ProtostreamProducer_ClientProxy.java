@@ -9,8 +9,6 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 import java.io.IOException;
 
 import javax.enterprise.context.spi.Context;
-import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
 
 import org.infinispan.protostream.FileDescriptorSource;
 import org.infinispan.protostream.MessageMarshaller;
@@ -27,7 +25,7 @@ public class ProtostreamProducer_ClientProxy extends ProtostreamProducer impleme
       ProtostreamProducer_Bean bean = this.bean;
       // bean is null only while the superclass constructor runs. Calls made then go to the
       // superclass method on the proxy itself.
-      return (FileDescriptorSource)(bean != null ? this.arcDelegate().kogitoTypesDescriptor() : super.kogitoTypesDescriptor());
+      return bean != null ? this.arcDelegate().kogitoTypesDescriptor() : super.kogitoTypesDescriptor();
    }
 
    public String toString() {
@@ -57,10 +55,10 @@ public class ProtostreamProducer_ClientProxy extends ProtostreamProducer impleme
    private ProtostreamProducer arcDelegate() {
       ProtostreamProducer_Bean bean = this.bean;
       Context context = this.context;
-      Object instance = context.get((Contextual) bean);
+      Object instance = context.get(bean);
       if (instance == null) {
-         CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual) bean);
-         instance = context.get((Contextual) bean, (CreationalContext) creationalContext);
+         CreationalContextImpl creationalContext = new CreationalContextImpl(bean);
+         instance = context.get(bean, creationalContext);
       }
 
       return (ProtostreamProducer)instance;
@@ -68,6 +66,6 @@ public class ProtostreamProducer_ClientProxy extends ProtostreamProducer impleme
 
    public MessageMarshaller decisionMarshaller() {
       ProtostreamProducer_Bean bean = this.bean;
-      return (MessageMarshaller)(bean != null ? this.arcDelegate().decisionMarshaller() : super.decisionMarshaller());
+      return bean != null ? this.arcDelegate().decisionMarshaller() : super.decisionMarshaller();
    }
 }

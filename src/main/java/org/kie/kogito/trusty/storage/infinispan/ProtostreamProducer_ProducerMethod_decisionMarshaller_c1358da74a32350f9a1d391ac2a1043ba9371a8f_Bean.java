@@ -13,7 +13,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 
 import org.infinispan.protostream.MessageMarshaller;
@@ -55,7 +54,7 @@ public class ProtostreamProducer_ProducerMethod_decisionMarshaller_c1358da74a323
     * that context holds dependent instances, so they are released together.
     */
    public MessageMarshaller get(CreationalContext creationalContext) {
-      MessageMarshaller instance = (MessageMarshaller)this.create(creationalContext);
+      MessageMarshaller instance = this.create(creationalContext);
       if (!((CreationalContextImpl)creationalContext).hasDependentInstances()) {
          return instance;
       } else {
@@ -81,7 +80,7 @@ public class ProtostreamProducer_ProducerMethod_decisionMarshaller_c1358da74a323
     * unwrapped so the method runs on the real instance, and every call yields a new marshaller.
     */
    public MessageMarshaller create(CreationalContext creationalContext) {
-      CreationalContextImpl creationalContextImpl = new CreationalContextImpl((Contextual)this);
+      CreationalContextImpl creationalContextImpl = new CreationalContextImpl(this);
       return ((ProtostreamProducer)((ClientProxy)((InjectableReferenceProvider)this.declaringProviderSupplier.get()).get(creationalContextImpl)).arc_contextualInstance()).decisionMarshaller();
    }
 

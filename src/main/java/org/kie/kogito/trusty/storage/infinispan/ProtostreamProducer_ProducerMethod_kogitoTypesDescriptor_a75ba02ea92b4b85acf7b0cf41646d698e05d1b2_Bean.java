@@ -10,7 +10,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 
 import org.infinispan.protostream.FileDescriptorSource;
@@ -59,7 +58,7 @@ public class ProtostreamProducer_ProducerMethod_kogitoTypesDescriptor_a75ba02ea9
     * that context has dependent instances.
     */
    public FileDescriptorSource get(CreationalContext creationalContext) {
-      FileDescriptorSource instance = (FileDescriptorSource)this.create(creationalContext);
+      FileDescriptorSource instance = this.create(creationalContext);
       if (!((CreationalContextImpl)creationalContext).hasDependentInstances()) {
          return instance;
       } else {
@@ -74,7 +73,7 @@ public class ProtostreamProducer_ProducerMethod_kogitoTypesDescriptor_a75ba02ea9
     */
    public FileDescriptorSource create(CreationalContext creationalContext) {
       try {
-         CreationalContextImpl creationalContextImpl = new CreationalContextImpl((Contextual)this);
+         CreationalContextImpl creationalContextImpl = new CreationalContextImpl(this);
          return ((ProtostreamProducer)((ClientProxy)((InjectableReferenceProvider)this.declaringProviderSupplier.get()).get(creationalContextImpl)).arc_contextualInstance()).kogitoTypesDescriptor();
       } catch (Throwable ex) {
          throw sneakyThrow(ex);
