@@ -6,9 +6,6 @@ import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableContext;
 import io.quarkus.arc.impl.CreationalContextImpl;
 
-import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
-
 /**
  * Client proxy of the application-scoped ObjectMapperProducer. Its only caller, the producer-method
  * bean, unwraps it through arc_contextualInstance(), so no business method is overridden.
@@ -23,9 +20,9 @@ public class ObjectMapperProducer_ClientProxy extends ObjectMapperProducer imple
    }
 
    public Object arc_contextualInstance() {
-      Object instance = this.context.get((Contextual) this.bean);
+      Object instance = this.context.get(this.bean);
       if (instance == null) {
-         instance = this.context.get((Contextual) this.bean, (CreationalContext) new CreationalContextImpl((Contextual) this.bean));
+         instance = this.context.get(this.bean, new CreationalContextImpl(this.bean));
       }
       return instance;
    }

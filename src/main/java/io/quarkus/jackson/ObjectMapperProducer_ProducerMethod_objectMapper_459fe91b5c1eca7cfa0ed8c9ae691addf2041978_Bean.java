@@ -15,7 +15,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.Default;
 import javax.enterprise.inject.Instance;
@@ -82,11 +81,11 @@ public class ObjectMapperProducer_ProducerMethod_objectMapper_459fe91b5c1eca7cfa
 
    /** Gets the single instance from the singleton context, which calls create() the first time. */
    public ObjectMapper get(CreationalContext creationalContext) {
-      return (ObjectMapper) Arc.container().getActiveContext(Singleton.class).get((Contextual) this, new CreationalContextImpl((Contextual) this));
+      return (ObjectMapper) Arc.container().getActiveContext(Singleton.class).get(this, new CreationalContextImpl(this));
    }
 
    public ObjectMapper create(CreationalContext creationalContext) {
-      CreationalContextImpl declaringContext = new CreationalContextImpl((Contextual) this);
+      CreationalContextImpl declaringContext = new CreationalContextImpl(this);
       ObjectMapperProducer producer = (ObjectMapperProducer) ((ClientProxy) ((InjectableReferenceProvider) this.declaringProviderSupplier.get()).get(declaringContext)).arc_contextualInstance();
       Object customizers = this.customizersProvider.get(CreationalContextImpl.child(this.customizersProvider, creationalContext));
       return producer.objectMapper((Instance) customizers);

@@ -11,7 +11,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.inject.Singleton;
 
@@ -57,9 +56,9 @@ public class Vertx_7c31d5064e6d5db248fafa10f188ca6323f3f983_Synthetic_Bean imple
    /** Returns the singleton instance, having the context call create() on first use. */
    public Vertx get(CreationalContext creationalContext) {
       InjectableContext context = Arc.container().getActiveContext(Singleton.class);
-      Object instance = context.get((Contextual) this);
+      Object instance = context.get(this);
       if (instance == null) {
-         instance = context.get((Contextual) this, (CreationalContext) new CreationalContextImpl((Contextual) this));
+         instance = context.get(this, new CreationalContextImpl(this));
       }
       return (Vertx) instance;
    }

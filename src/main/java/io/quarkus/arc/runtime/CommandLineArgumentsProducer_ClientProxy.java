@@ -8,9 +8,6 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
-
 /** Client proxy of the application-scoped CommandLineArgumentsProducer, used by ArcRecorder. */
 public class CommandLineArgumentsProducer_ClientProxy extends CommandLineArgumentsProducer implements ClientProxy {
    private final CommandLineArgumentsProducer_Bean bean;
@@ -38,9 +35,9 @@ public class CommandLineArgumentsProducer_ClientProxy extends CommandLineArgumen
    }
 
    private CommandLineArgumentsProducer arcDelegate() {
-      Object instance = this.context.get((Contextual) this.bean);
+      Object instance = this.context.get(this.bean);
       if (instance == null) {
-         instance = this.context.get((Contextual) this.bean, (CreationalContext) new CreationalContextImpl((Contextual) this.bean));
+         instance = this.context.get(this.bean, new CreationalContextImpl(this.bean));
       }
       return (CommandLineArgumentsProducer) instance;
    }

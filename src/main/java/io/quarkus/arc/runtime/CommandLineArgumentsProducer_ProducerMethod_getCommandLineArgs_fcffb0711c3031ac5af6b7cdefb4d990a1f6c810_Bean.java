@@ -11,7 +11,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.Any;
 import javax.enterprise.util.AnnotationLiteral;
@@ -73,7 +72,7 @@ public class CommandLineArgumentsProducer_ProducerMethod_getCommandLineArgs_fcff
 
    /** Calls the producer method on the real instance, unwrapped from its client proxy. */
    public String[] create(CreationalContext creationalContext) {
-      CreationalContextImpl declaringContext = new CreationalContextImpl((Contextual) this);
+      CreationalContextImpl declaringContext = new CreationalContextImpl(this);
       return ((CommandLineArgumentsProducer) ((ClientProxy) ((InjectableReferenceProvider) this.declaringProviderSupplier.get()).get(declaringContext)).arc_contextualInstance()).getCommandLineArgs();
    }
 

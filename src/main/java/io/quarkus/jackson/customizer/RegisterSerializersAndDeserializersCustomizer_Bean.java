@@ -10,7 +10,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.inject.Singleton;
 
@@ -54,7 +53,7 @@ public class RegisterSerializersAndDeserializersCustomizer_Bean implements Injec
    }
 
    public RegisterSerializersAndDeserializersCustomizer get(CreationalContext creationalContext) {
-      return (RegisterSerializersAndDeserializersCustomizer) Arc.container().getActiveContext(Singleton.class).get((Contextual) this, new CreationalContextImpl((Contextual) this));
+      return (RegisterSerializersAndDeserializersCustomizer) Arc.container().getActiveContext(Singleton.class).get(this, new CreationalContextImpl(this));
    }
 
    public RegisterSerializersAndDeserializersCustomizer create(CreationalContext creationalContext) {

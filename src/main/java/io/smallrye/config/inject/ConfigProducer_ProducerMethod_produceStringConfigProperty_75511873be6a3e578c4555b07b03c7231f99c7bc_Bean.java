@@ -12,7 +12,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.Any;
 import javax.enterprise.inject.spi.InjectionPoint;
@@ -84,7 +83,7 @@ public class ConfigProducer_ProducerMethod_produceStringConfigProperty_75511873b
     * CurrentInjectionPointProvider sets around this call.
     */
    public String create(CreationalContext creationalContext) {
-      CreationalContextImpl creationalContextImpl = new CreationalContextImpl((Contextual) this);
+      CreationalContextImpl creationalContextImpl = new CreationalContextImpl(this);
       ConfigProducer producer = (ConfigProducer) ((ClientProxy) ((InjectableReferenceProvider) this.declaringProviderSupplier.get()).get(creationalContextImpl)).arc_contextualInstance();
       InjectableReferenceProvider ipProvider = new InjectionPointProvider();
       Object injectionPoint = ipProvider.get(CreationalContextImpl.child(ipProvider, creationalContext));

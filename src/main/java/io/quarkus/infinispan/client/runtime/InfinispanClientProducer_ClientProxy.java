@@ -8,9 +8,6 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 
 import java.util.Properties;
 
-import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
-
 /**
  * Stands in for the application-scoped InfinispanClientProducer. It overrides the two methods the
  * recorder calls on it and delegates them to the contextual instance.
@@ -33,9 +30,9 @@ public class InfinispanClientProducer_ClientProxy extends InfinispanClientProduc
    }
 
    private InfinispanClientProducer arcDelegate() {
-      Object instance = this.context.get((Contextual) this.bean);
+      Object instance = this.context.get(this.bean);
       if (instance == null) {
-         instance = this.context.get((Contextual) this.bean, (CreationalContext) new CreationalContextImpl((Contextual) this.bean));
+         instance = this.context.get(this.bean, new CreationalContextImpl(this.bean));
       }
       return (InfinispanClientProducer) instance;
    }

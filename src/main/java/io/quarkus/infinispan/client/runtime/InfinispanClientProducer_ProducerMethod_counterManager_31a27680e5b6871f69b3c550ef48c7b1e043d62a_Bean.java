@@ -10,7 +10,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 
 import org.infinispan.counter.api.CounterManager;
@@ -58,7 +57,7 @@ public class InfinispanClientProducer_ProducerMethod_counterManager_31a27680e5b6
    }
 
    public CounterManager create(CreationalContext creationalContext) {
-      CreationalContextImpl creationalContextImpl = new CreationalContextImpl((Contextual) this);
+      CreationalContextImpl creationalContextImpl = new CreationalContextImpl(this);
       return ((InfinispanClientProducer) ((ClientProxy) ((InjectableReferenceProvider) this.declaringProviderSupplier.get()).get(creationalContextImpl)).arc_contextualInstance()).counterManager();
    }
 

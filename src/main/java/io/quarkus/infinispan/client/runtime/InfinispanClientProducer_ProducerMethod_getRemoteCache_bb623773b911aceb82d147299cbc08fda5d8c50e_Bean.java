@@ -15,7 +15,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.Any;
 import javax.enterprise.inject.spi.InjectionPoint;
@@ -91,7 +90,7 @@ public class InfinispanClientProducer_ProducerMethod_getRemoteCache_bb623773b911
 
    /** The InjectionPoint is the one the consumer set through a CurrentInjectionPointProvider. */
    public RemoteCache create(CreationalContext creationalContext) {
-      CreationalContextImpl creationalContextImpl = new CreationalContextImpl((Contextual) this);
+      CreationalContextImpl creationalContextImpl = new CreationalContextImpl(this);
       InfinispanClientProducer producer = (InfinispanClientProducer) ((ClientProxy) ((InjectableReferenceProvider) this.declaringProviderSupplier.get()).get(creationalContextImpl)).arc_contextualInstance();
       InjectableReferenceProvider ipProvider = new InjectionPointProvider();
       Object injectionPoint = ipProvider.get(CreationalContextImpl.child(ipProvider, creationalContext));

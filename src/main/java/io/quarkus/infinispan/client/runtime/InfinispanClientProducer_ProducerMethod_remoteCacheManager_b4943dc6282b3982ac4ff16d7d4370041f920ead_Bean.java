@@ -10,7 +10,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 
 import org.infinispan.client.hotrod.RemoteCacheManager;
@@ -65,7 +64,7 @@ public class InfinispanClientProducer_ProducerMethod_remoteCacheManager_b4943dc6
    }
 
    public RemoteCacheManager create(CreationalContext creationalContext) {
-      CreationalContextImpl creationalContextImpl = new CreationalContextImpl((Contextual) this);
+      CreationalContextImpl creationalContextImpl = new CreationalContextImpl(this);
       return ((InfinispanClientProducer) ((ClientProxy) ((InjectableReferenceProvider) this.declaringProviderSupplier.get()).get(creationalContextImpl)).arc_contextualInstance()).remoteCacheManager();
    }
 

@@ -9,8 +9,6 @@ import io.vertx.ext.web.RoutingContext;
 
 import javax.enterprise.context.ContextNotActiveException;
 import javax.enterprise.context.RequestScoped;
-import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
 
 /**
  * Client proxy of the request-scoped CurrentVertxRequest. The request context is looked up at
@@ -44,9 +42,9 @@ public class CurrentVertxRequest_ClientProxy extends CurrentVertxRequest impleme
       if (context == null) {
          throw new ContextNotActiveException("javax.enterprise.context.RequestScoped context is not active");
       }
-      Object instance = context.get((Contextual) this.bean);
+      Object instance = context.get(this.bean);
       if (instance == null) {
-         instance = context.get((Contextual) this.bean, (CreationalContext) new CreationalContextImpl((Contextual) this.bean));
+         instance = context.get(this.bean, new CreationalContextImpl(this.bean));
       }
       return (CurrentVertxRequest) instance;
    }

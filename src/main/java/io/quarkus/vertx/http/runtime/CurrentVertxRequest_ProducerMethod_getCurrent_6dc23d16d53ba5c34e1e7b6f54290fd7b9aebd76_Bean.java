@@ -12,7 +12,6 @@ import java.util.Set;
 import java.util.function.Supplier;
 
 import javax.enterprise.context.RequestScoped;
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 
 /** Bean for the request-scoped RoutingContext produced by CurrentVertxRequest.getCurrent(). */
@@ -69,7 +68,7 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_6dc23d16d53ba5c34e1e7
 
    /** Calls getCurrent() on the request's CurrentVertxRequest, unwrapped from its client proxy. */
    public RoutingContext create(CreationalContext creationalContext) {
-      CreationalContextImpl declaringContext = new CreationalContextImpl((Contextual) this);
+      CreationalContextImpl declaringContext = new CreationalContextImpl(this);
       return ((CurrentVertxRequest) ((ClientProxy) ((InjectableReferenceProvider) this.declaringProviderSupplier.get()).get(declaringContext)).arc_contextualInstance()).getCurrent();
    }
 

@@ -9,7 +9,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.inject.Singleton;
 
@@ -54,7 +53,7 @@ public class RouterProducer_Bean implements InjectableBean, Supplier {
 
    /** Gets the single instance from the singleton context, which calls create() the first time. */
    public RouterProducer get(CreationalContext creationalContext) {
-      return (RouterProducer) Arc.container().getActiveContext(Singleton.class).get((Contextual) this, new CreationalContextImpl((Contextual) this));
+      return (RouterProducer) Arc.container().getActiveContext(Singleton.class).get(this, new CreationalContextImpl(this));
    }
 
    public RouterProducer create(CreationalContext creationalContext) {

@@ -12,7 +12,6 @@ import java.util.Set;
 import java.util.function.Supplier;
 
 import javax.enterprise.context.ApplicationScoped;
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 
 /** Bean for the application-scoped Router produced by RouterProducer.produceRouter(). */
@@ -71,7 +70,7 @@ public class RouterProducer_ProducerMethod_produceRouter_47a03b0c0aa0db1a64462fa
 
    /** The declaring bean is @Singleton, so its get() yields the instance itself, not a proxy. */
    public Router create(CreationalContext creationalContext) {
-      CreationalContextImpl declaringContext = new CreationalContextImpl((Contextual) this);
+      CreationalContextImpl declaringContext = new CreationalContextImpl(this);
       return ((RouterProducer) ((InjectableReferenceProvider) this.declaringProviderSupplier.get()).get(declaringContext)).produceRouter();
    }
 

@@ -11,13 +11,11 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.Default;
 import javax.enterprise.inject.Instance;
 import javax.inject.Inject;
 import javax.inject.Singleton;
-
 
 /**
  * Bean for the singleton InfinispanHealthCheckProducer. Its Instance&lt;RemoteCacheManager&gt;
@@ -64,7 +62,7 @@ public class InfinispanHealthCheckProducer_Bean implements InjectableBean, Suppl
 
    /** Gets the single instance from the singleton context, which calls create() the first time. */
    public InfinispanHealthCheckProducer get(CreationalContext creationalContext) {
-      return (InfinispanHealthCheckProducer) Arc.container().getActiveContext(Singleton.class).get((Contextual) this, new CreationalContextImpl((Contextual) this));
+      return (InfinispanHealthCheckProducer) Arc.container().getActiveContext(Singleton.class).get(this, new CreationalContextImpl(this));
    }
 
    public InfinispanHealthCheckProducer create(CreationalContext creationalContext) {

@@ -9,7 +9,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.Any;
 
@@ -75,7 +74,7 @@ public class InfinispanHealthCheckProducer_ProducerMethod_infinispanHealthCheck_
    }
 
    public HealthCheck create(CreationalContext creationalContext) {
-      CreationalContextImpl creationalContextImpl = new CreationalContextImpl((Contextual) this);
+      CreationalContextImpl creationalContextImpl = new CreationalContextImpl(this);
       return ((InfinispanHealthCheckProducer) ((InjectableReferenceProvider) this.declaringProviderSupplier.get()).get(creationalContextImpl)).infinispanHealthCheck();
    }
 

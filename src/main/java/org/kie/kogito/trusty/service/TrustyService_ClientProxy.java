@@ -8,9 +8,6 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 
 import java.time.OffsetDateTime;
 
-import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
-
 import org.kie.kogito.persistence.api.CacheService.Page;
 import org.kie.kogito.trusty.storage.api.model.Decision;
 
@@ -49,9 +46,9 @@ public class TrustyService_ClientProxy extends TrustyService implements ClientPr
    }
 
    private TrustyService arcDelegate() {
-      Object instance = this.context.get((Contextual) this.bean);
+      Object instance = this.context.get(this.bean);
       if (instance == null) {
-         instance = this.context.get((Contextual) this.bean, (CreationalContext) new CreationalContextImpl((Contextual) this.bean));
+         instance = this.context.get(this.bean, new CreationalContextImpl(this.bean));
       }
       return (TrustyService) instance;
    }

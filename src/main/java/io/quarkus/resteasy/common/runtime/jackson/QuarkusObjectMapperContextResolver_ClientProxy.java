@@ -8,9 +8,6 @@ import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableContext;
 import io.quarkus.arc.impl.CreationalContextImpl;
 
-import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
-
 /** Client proxy of the application-scoped QuarkusObjectMapperContextResolver, used by RESTEasy. */
 public class QuarkusObjectMapperContextResolver_ClientProxy extends QuarkusObjectMapperContextResolver implements ClientProxy {
    private final QuarkusObjectMapperContextResolver_Bean bean;
@@ -34,9 +31,9 @@ public class QuarkusObjectMapperContextResolver_ClientProxy extends QuarkusObjec
    }
 
    private QuarkusObjectMapperContextResolver arcDelegate() {
-      Object instance = this.context.get((Contextual) this.bean);
+      Object instance = this.context.get(this.bean);
       if (instance == null) {
-         instance = this.context.get((Contextual) this.bean, (CreationalContext) new CreationalContextImpl((Contextual) this.bean));
+         instance = this.context.get(this.bean, new CreationalContextImpl(this.bean));
       }
       return (QuarkusObjectMapperContextResolver) instance;
    }

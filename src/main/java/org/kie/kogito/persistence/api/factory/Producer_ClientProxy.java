@@ -6,9 +6,6 @@ import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableContext;
 import io.quarkus.arc.impl.CreationalContextImpl;
 
-import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
-
 /** Client proxy of the application-scoped Producer; the producer method bean unwraps it. */
 public class Producer_ClientProxy extends Producer implements ClientProxy {
    private final Producer_Bean bean;
@@ -20,9 +17,9 @@ public class Producer_ClientProxy extends Producer implements ClientProxy {
    }
 
    public Object arc_contextualInstance() {
-      Object instance = this.context.get((Contextual) this.bean);
+      Object instance = this.context.get(this.bean);
       if (instance == null) {
-         instance = this.context.get((Contextual) this.bean, (CreationalContext) new CreationalContextImpl((Contextual) this.bean));
+         instance = this.context.get(this.bean, new CreationalContextImpl(this.bean));
       }
       return instance;
    }

@@ -10,7 +10,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 
 import org.kie.kogito.persistence.api.CacheService;
@@ -66,7 +65,7 @@ public class Producer_ProducerMethod_cacheService_90520a5692ba766bb34ce638a1fdc4
 
    /** The producer's client proxy is unwrapped so that the method runs on the real instance. */
    public CacheService create(CreationalContext creationalContext) {
-      CreationalContextImpl creationalContextImpl = new CreationalContextImpl((Contextual) this);
+      CreationalContextImpl creationalContextImpl = new CreationalContextImpl(this);
       return ((Producer) ((ClientProxy) ((InjectableReferenceProvider) this.declaringProviderSupplier.get()).get(creationalContextImpl)).arc_contextualInstance()).cacheService();
    }
 

@@ -6,9 +6,6 @@ import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableContext;
 import io.quarkus.arc.impl.CreationalContextImpl;
 
-import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
-
 /** Client proxy of the application-scoped InfinispanCacheManager. */
 public class InfinispanCacheManager_ClientProxy extends InfinispanCacheManager implements ClientProxy {
    private final InfinispanCacheManager_Bean bean;
@@ -45,9 +42,9 @@ public class InfinispanCacheManager_ClientProxy extends InfinispanCacheManager i
    }
 
    private InfinispanCacheManager arcDelegate() {
-      Object instance = this.context.get((Contextual) this.bean);
+      Object instance = this.context.get(this.bean);
       if (instance == null) {
-         instance = this.context.get((Contextual) this.bean, (CreationalContext) new CreationalContextImpl((Contextual) this.bean));
+         instance = this.context.get(this.bean, new CreationalContextImpl(this.bean));
       }
       return (InfinispanCacheManager) instance;
    }

@@ -8,7 +8,6 @@ import io.quarkus.runtime.ShutdownEvent;
 import java.lang.reflect.Type;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.event.Reception;
 import javax.enterprise.inject.spi.EventContext;
 
@@ -37,7 +36,7 @@ public class InfinispanCacheManager_Observer_stop_70c3cac317e3775f3bcc143271f097
 
    public void notify(EventContext eventContext) {
       InjectableBean bean = (InjectableBean) this.declaringProviderSupplier.get();
-      Object instance = Arc.container().getActiveContext(bean.getScope()).get((Contextual) bean);
+      Object instance = Arc.container().getActiveContext(bean.getScope()).get(bean);
       if (instance == null) {
          return;
       }

@@ -12,7 +12,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.inject.Singleton;
 
@@ -61,7 +60,7 @@ public class JsonDataFormatMarshaller_Bean implements InjectableBean, Supplier {
 
    /** Gets the single instance from the singleton context, which calls create() the first time. */
    public JsonDataFormatMarshaller get(CreationalContext creationalContext) {
-      return (JsonDataFormatMarshaller) Arc.container().getActiveContext(Singleton.class).get((Contextual) this, new CreationalContextImpl((Contextual) this));
+      return (JsonDataFormatMarshaller) Arc.container().getActiveContext(Singleton.class).get(this, new CreationalContextImpl(this));
    }
 
    public JsonDataFormatMarshaller create(CreationalContext creationalContext) {

@@ -10,7 +10,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.inject.Singleton;
 
@@ -59,7 +58,7 @@ public class DecisionsApiV1_Bean implements InjectableBean, Supplier {
 
    /** Gets the single instance from the singleton context, which calls create() the first time. */
    public DecisionsApiV1 get(CreationalContext creationalContext) {
-      return (DecisionsApiV1) Arc.container().getActiveContext(Singleton.class).get((Contextual) this, new CreationalContextImpl((Contextual) this));
+      return (DecisionsApiV1) Arc.container().getActiveContext(Singleton.class).get(this, new CreationalContextImpl(this));
    }
 
    public DecisionsApiV1 create(CreationalContext creationalContext) {

@@ -6,9 +6,6 @@ import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableContext;
 import io.quarkus.arc.impl.CreationalContextImpl;
 
-import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
-
 import org.kie.kogito.persistence.api.CacheService.Page;
 import org.kie.kogito.trusty.storage.api.model.Decision;
 
@@ -47,9 +44,9 @@ public class TrustyStorageServiceImpl_ClientProxy extends TrustyStorageServiceIm
    }
 
    private TrustyStorageServiceImpl arcDelegate() {
-      Object instance = this.context.get((Contextual) this.bean);
+      Object instance = this.context.get(this.bean);
       if (instance == null) {
-         instance = this.context.get((Contextual) this.bean, (CreationalContext) new CreationalContextImpl((Contextual) this.bean));
+         instance = this.context.get(this.bean, new CreationalContextImpl(this.bean));
       }
       return (TrustyStorageServiceImpl) instance;
    }
